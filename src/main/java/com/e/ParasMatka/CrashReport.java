@@ -1,0 +1,76 @@
+package com.e.ParasMatka;
+
+import android.annotation.SuppressLint;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.bidding.ErrorButtonClickListener;
+
+import g.a.a.c;
+
+/**
+ * Screen that shows error details, a report button and a restart button. The details text is
+ * filled from the intent but starts hidden.
+ */
+public class CrashReport extends AppCompatActivity {
+
+    public Button errorButton;
+
+    @SuppressLint("SetTextI18n")
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_crash_report);
+
+        errorButton = (Button) findViewById(R.id.errorbtn);
+        TextView textView = (TextView) findViewById(R.id.error_details);
+        textView.setText(c.d(getIntent()));
+        textView.setVisibility(View.GONE);
+
+        // Whether the Gmail app is installed
+        boolean mail;
+        PackageManager packageManager = getApplicationContext().getPackageManager();
+        try
+        {
+            // Throws NameNotFoundException when the Gmail package is absent, which sets the flag
+            // to false. Flags 0 ask for no extra package info.
+            packageManager.getPackageInfo("com.google.android.gm", 0);
+            mail = true;
+        }
+        catch (PackageManager.NameNotFoundException e)
+        {
+            mail = false;
+        }
+
+
+        Button restart_button = (Button) findViewById(R.id.restart_button);
+
+       final g.a.a.e.a crash =  c.c(getIntent());
+
+
+        // The listener gets the Gmail flag, so what a tap does can depend on whether that app is
+        // installed.
+        errorButton.setOnClickListener(new ErrorButtonClickListener(this, mail));
+
+        // Restart is only labelled and wired when this field is set. Otherwise the button keeps
+        // its layout text and taps do nothing.
+        if (crash.b != null) {
+            restart_button.setText("Restart App");
+            restart_button.setOnClickListener(new View.OnClickListener() {
+                public void onClick(View view) {
+                    c.f(CrashReport.this, crash);
+                }
+            });
+        } else {
+            restart_button.setOnClickListener(new View.OnClickListener() {
+                public void onClick(View view) {
+                }
+            });
+        }
+    }
+}

@@ -1,0 +1,480 @@
+package com.e.ParasMatka;
+
+import android.app.ProgressDialog;
+import android.content.SharedPreferences;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.view.Window;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.google.android.material.snackbar.Snackbar;
+
+import f.b.c.h_2;
+
+import app.bidding.WalletStatusCallback;
+import app.bidding.model.Transaction;
+import app.network.ApiClient;
+import app.util.ToastHelper;
+import h.e.b.r;
+
+import i.n.c.g_2;
+
+import j.z;
+
+import java.util.ArrayList;
+
+import l.d;
+import l.f_2;
+
+import org.json.JSONObject;
+
+/**
+ * Wallet screen that shows the point balance and wires the top-up, transfer, withdraw and other
+ * buttons. The transfer and withdraw actions are chosen once, from stored flags, when the screen
+ * is created.
+ */
+public final class Wallet extends h_2 {
+
+    public SwipeRefreshLayout swipeRefreshLayout;
+
+    public ImageView withdrawButton;
+
+    public ProgressDialog progressDialog;
+
+    public AppCompatButton topUpButton;
+
+    public ImageView transferButton;
+
+    public TextView balanceText;
+
+    public ImageView backButton;
+
+    public String userId = "";
+
+    public RelativeLayout mainRelay;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_wallet);
+        View findViewById = findViewById(R.id.swipeToRefresh);
+        g_2.d(findViewById,
+                "findViewById(R.id.swipeToRefresh)");
+        this.swipeRefreshLayout = (
+                SwipeRefreshLayout) findViewById;
+        SwipeRefreshLayout swipeRefreshLayout = this.swipeRefreshLayout;
+        if (swipeRefreshLayout == null) {
+            g_2.j("mSwipeRefreshLayout");
+            throw null;
+        }
+        swipeRefreshLayout.setColorSchemeResources(
+                R.color.black);
+        SwipeRefreshLayout swipeRefreshLayout2 = this.swipeRefreshLayout;
+        if (swipeRefreshLayout2 == null) {
+            g_2.j("mSwipeRefreshLayout");
+            throw null;
+        }
+        swipeRefreshLayout2.setColorSchemeResources(
+                R.color.black);
+        SwipeRefreshLayout swipeRefreshLayout3 = this.swipeRefreshLayout;
+        if (swipeRefreshLayout3 == null) {
+            g_2.j("mSwipeRefreshLayout");
+            throw null;
+        }
+        swipeRefreshLayout3.setRefreshing(
+                false);
+        String str = "findViewById(R.id.rvtransaction)";
+        View findViewById2 = findViewById(R.id.rvtransaction);
+        g_2.d(findViewById2, str);
+        RecyclerView rvtransaction = (RecyclerView) findViewById2;
+        this.rvTransaction = rvtransaction;
+        // Item changes do not resize the list itself.
+        rvtransaction.setHasFixedSize(true);
+        RecyclerView rvtransaction2 = this.rvTransaction;
+        if (rvtransaction2 != null) {
+            rvtransaction2.setLayoutManager(new LinearLayoutManager(
+                    1,
+                    false));
+            String str2 = "findViewById(R.id.imgback)";
+            View findViewById3 = findViewById(R.id.imgback);
+            g_2.d(findViewById3, str2);
+            ImageView imgback = (ImageView) findViewById3;
+            this.backButton = imgback;
+            imgback.setOnClickListener(
+                    new WalletClickListener(0, this));
+            String str3 = "findViewById(R.id.transferkaicon)";
+            View findViewById4 = findViewById(R.id.transferkaicon);
+            g_2.d(findViewById4, str3);
+            this.transferButton = (ImageView) findViewById4;
+            String str4 = "findViewById(R.id.atmkaicon)";
+            View findViewById5 = findViewById(R.id.atmkaicon);
+            g_2.d(findViewById5, str4);
+            withdrawButton = (ImageView) findViewById5;
+            String str5 = "findViewById(R.id.addpointsrelay)";
+            View findViewById6 = findViewById(R.id.addpointsrelay);
+            g_2.d(findViewById6, str5);
+            topUpButton = (AppCompatButton) findViewById6;
+            String str6 = "findViewById(R.id.bankkaicon)";
+            View findViewById7 = findViewById(R.id.bankkaicon);
+            g_2.d(findViewById7, str6);
+            otherButton = (ImageView) findViewById7;
+            AppCompatButton appCompatButton = topUpButton;
+            if (appCompatButton != null) {
+                appCompatButton.setOnClickListener(
+                        new WalletClickListener(1, this));
+                String str7 = "findViewById(R.id.tvbalance)";
+                View findViewById8 = findViewById(R.id.tvbalance);
+                g_2.d(findViewById8, str7);
+                TextView tvbalance = (TextView) findViewById8;
+                this.balanceText = tvbalance;
+                String str8 = "findViewById(R.id.mainrelaywallet)";
+                View findViewById9 = findViewById(R.id.mainrelaywallet);
+                g_2.d(findViewById9, str8);
+                RelativeLayout mainrelaywallet = (RelativeLayout) findViewById9;
+                this.mainRelay = mainrelaywallet;
+                String str9 = "getSharedPreferences(\"My\u2026f\", Context.MODE_PRIVATE)";
+                // Mode 0 is Context.MODE_PRIVATE. The keys read below must match what the rest of
+                // the app writes to "MyPrf".
+                SharedPreferences getshared = getSharedPreferences(
+                        "MyPrf",
+                        0);
+                g_2.d(getshared, str9);
+                g_2.e(this, "mContext");
+                // The dialog is shown, styled and then dismissed right away. What matters is that
+                // it is assigned to the field, because loadWallet and both response handlers throw
+                // a NullPointerException when progressDialog is still null.
+                ProgressDialog progressDialog = new ProgressDialog(this);
+                // If styling fails, the exception is swallowed so the dialog is still stored and
+                // the rest of onCreate runs.
+                try {
+                    progressDialog.show();
+                    // Back cannot cancel the dialog. It goes away only through the dismiss calls
+                    // on the response and no-network paths.
+                    progressDialog.setCancelable(false);
+                    Window window = progressDialog.getWindow();
+                    g_2.c(window);
+                    // A colour of 0 is fully transparent, so only layout_progress is visible and
+                    // not the default dialog frame.
+                    window.setBackgroundDrawable(new ColorDrawable(0));
+                    progressDialog.setContentView(R.layout.layout_progress);
+                } catch (Exception e) {
+                    // failures while styling the dialog are ignored
+                }
+                this.progressDialog = progressDialog;
+                progressDialog.dismiss();
+                // The default is null, so a missing "user_id" replaces the "" initial value, and
+                // that null is then sent in both requests.
+                this.userId = getshared.getString(
+                        "user_id",
+                        null);
+                // Both flags are read only here. A change stored later takes effect only when the
+                // screen is created again.
+                this.transferPointStatus = getshared.getString(
+                        "transfer_point_status",
+                        null);
+                this.withdrawStatus = getshared.getString(
+                        "withdrawstatus",
+                        null);
+                ImageView imageView = otherButton;
+                if (imageView != null) {
+                    imageView.setOnClickListener(
+                            new WalletClickListener(2, this));
+                    ImageView imageView2;
+                    WalletClickListener walletClickListener;
+                    // Only the value "1" maps to action 3, which opens the transfer screen. A null
+                    // flag or any other value maps to action 4, which shows the refusal toast.
+                    if (g_2.a(transferPointStatus, "1")) {
+                        imageView2 = transferButton;
+                        if (imageView2 == null) {
+                            g_2.j("transferbtn");
+                            throw null;
+                        }
+                        walletClickListener = new WalletClickListener(3, this);
+                    } else {
+                        imageView2 = transferButton;
+                        if (imageView2 == null) {
+                            g_2.j("transferbtn");
+                            throw null;
+                        }
+                        walletClickListener = new WalletClickListener(4, this);
+                    }
+                    imageView2.setOnClickListener(
+                            walletClickListener);
+                    ImageView imageView3;
+                    WalletClickListener walletClickListener2;
+                    // Same rule for withdrawing: "1" maps to action 5, which opens the screen.
+                    // Anything else, including a missing key, maps to action 6, which shows the
+                    // time-window toast.
+                    if (g_2.a(withdrawStatus, "1")) {
+                        imageView3 = withdrawButton;
+                        if (imageView3 == null) {
+                            g_2.j(
+                                    "btndraw");
+                            throw null;
+                        }
+                        walletClickListener2 = new WalletClickListener(5, this);
+                    } else {
+                        imageView3 = withdrawButton;
+                        if (imageView3 == null) {
+                            g_2.j(
+                                    "btndraw");
+                            throw null;
+                        }
+                        walletClickListener2 = new WalletClickListener(6, this);
+                    }
+                    imageView3.setOnClickListener(
+                            walletClickListener2);
+                    // Nothing earlier in onCreate assigns these two fields, so at this point both
+                    // still hold "".
+                    Log.e("transactionid1", "          " + transactionType + "       " + transactionAmount);
+                    ProgressDialog progressDialog2 = this.progressDialog;
+                    if (progressDialog2 != null) {
+                        progressDialog2.dismiss();
+                        SwipeRefreshLayout swipeRefreshLayout4 = this.swipeRefreshLayout;
+                        if (swipeRefreshLayout4 != null) {
+                            // A pull starts a fresh balance request. The response handler clears
+                            // the indicator once it has parsed a body.
+                            swipeRefreshLayout4.setOnRefreshListener(
+                                    new SwipeRefreshLayout.h_2() {
+                                        @Override
+                                        public final void a() {
+                                            loadWallet();
+                                            getSwipeRefreshLayout().setRefreshing(
+                                                    true);
+                                        }
+                                    });
+                            // The balance request and the status request below go out together and
+                            // share one progress dialog. Whichever handler runs first dismisses
+                            // it.
+                            loadWallet();
+                            if (ApiClient.NetworkUtil.isConnected(
+                                    this)) {
+                                ProgressDialog progressDialog3 = this.progressDialog;
+                                if (progressDialog3 != null) {
+                                    r createParams = ToastHelper.createParams(
+                                            progressDialog3);
+                                    z client = ApiClient.client;
+                                    // Both endpoints take the same two parameters, app_key and
+                                    // user_id.
+                                    createParams.c("app_key", "YOUR_APP_KEY");
+                                    createParams.c("user_id",
+                                            userId);
+                                    ApiClient.apiService.getWalletStatus(
+                                            createParams).w(new WalletStatusCallback(this));
+                                    return;
+                                }
+                                g_2.j("pDialog");
+                                throw null;
+                            } else {
+                                ProgressDialog progressDialog4 = this.progressDialog;
+                                if (progressDialog4 != null) {
+                                    progressDialog4.dismiss();
+                                    RelativeLayout relativeLayout = mainRelay;
+                                    if (relativeLayout != null) {
+                                        Snackbar.j(
+                                                relativeLayout, "No Internet Connection",
+                                                -1).k();
+                                        return;
+                                    }
+                                    g_2.j("mainrelay");
+                                    throw null;
+                                }
+                                g_2.j("pDialog");
+                                throw null;
+                            }
+                        } else {
+                            g_2.j("mSwipeRefreshLayout");
+                            throw null;
+                        }
+                    } else {
+                        g_2.j("pDialog");
+                        throw null;
+                    }
+                } else {
+                    g_2.j("otherbtn");
+                    throw null;
+                }
+            } else {
+                g_2.j("topuprelay");
+                throw null;
+            }
+        } else {
+            g_2.j("rvtransaction");
+            throw null;
+        }
+    }
+
+    /**
+     * Fetches the balance and writes it into balanceText. This must run only after onCreate has
+     * assigned progressDialog and mainRelay, otherwise a NullPointerException is thrown.
+     */
+    public final void loadWallet() {
+        if (ApiClient.NetworkUtil.isConnected(this)) {
+            ProgressDialog progressDialog = this.progressDialog;
+            if (progressDialog != null) {
+                r createParams = ToastHelper.createParams(progressDialog);
+                z client = ApiClient.client;
+                createParams.c("app_key", "YOUR_APP_KEY");
+                createParams.c("user_id", userId);
+                ApiClient.apiService.getWalletBalance(createParams).w(new f_2<r>() {
+
+                    @Override
+                    public void b(d<r> call, l.a0<r> response) {
+                        Wallet wallet;
+                        String str;
+                        try {
+                            // Only a response that passes this check is parsed. Every other
+                            // response shows a toast instead.
+                            if (ToastHelper.checkResponse(call, "call", response, "response")) {
+                                r body = response.b;
+                                g_2.c(body);
+                                // The body is rebuilt from its string form. A missing key makes
+                                // getString throw JSONException, which sneakyThrow passes out of
+                                // the callback unchanged.
+                                JSONObject jsob = new JSONObject(body.toString());
+                                getSwipeRefreshLayout().setRefreshing(
+                                        false);
+                                // org.json's getString turns a boolean into text, so both true and
+                                // "true" in the response pass this check.
+                                if (g_2.a(jsob.getString("status"), "true")) {
+                                    getProgressDialog().dismiss();
+                                    // The raw amount string is kept in walletAmount before it is
+                                    // formatted for display.
+                                    walletAmount = jsob.getString(
+                                            "wallet_amt");
+                                    // This value is checked but not stored. The transfer button
+                                    // keeps the listener that onCreate chose from preferences.
+                                    String string = jsob.getString(
+                                            "transfer_point_status");
+                                    g_2.d(string, "jsob.getString(\"transfer_point_status\")");
+                                    // These three values are discarded, but getString still throws
+                                    // when a key is absent, so a successful response must include
+                                    // all of them.
+                                    jsob.getString("min_withdrawal");
+                                    jsob.getString("withdraw_open_time");
+                                    jsob.getString("withdraw_close_time");
+                                    TextView textView = balanceText;
+                                    if (textView != null) {
+                                        ToastHelper.setBalanceText(new StringBuilder(), walletAmount, "  .Pts", textView);
+                                        return;
+                                    }
+                                    g_2.j("tvbalance");
+                                    throw null;
+                                } else {
+                                    getProgressDialog().dismiss();
+                                    RelativeLayout relativeLayout = mainRelay;
+                                    if (relativeLayout != null) {
+                                        ToastHelper.showSnackbar(jsob, "msg", relativeLayout, -1);
+                                        return;
+                                    }
+                                    g_2.j("mainrelay");
+                                    throw null;
+                                }
+                            } else {
+                                getProgressDialog().dismiss();
+                                // Status 500 gets its own message. Any other failing code, for
+                                // example 404, gets the generic one.
+                                if (response.a.e == 500) {
+                                    wallet = Wallet.this;
+                                    str = "Internal server error";
+                                } else {
+                                    wallet = Wallet.this;
+                                    str = "Server has encountered a problem and needs to close. We are sorry for the inconvenience.";
+                                }
+                                // A duration of 0 is Toast.LENGTH_SHORT.
+                                Toast.makeText(wallet, str, 0).show();
+                                return;
+                            }
+                        } catch (Throwable thrown) {
+                            throw sneakyThrow(thrown);
+                        }
+                    }
+
+                    @Override
+                    public void a(d<r> call, Throwable t) {
+                        g_2.e(call, "call");
+                        g_2.e(t, "t");
+                        // A network failure dismisses the dialog but leaves the swipe indicator as
+                        // it was.
+                        getProgressDialog().dismiss();
+                        Toast.makeText(Wallet.this, t.getMessage(), 0).show();
+                    }
+
+                    // rethrows checked exceptions such as JSONException unchanged
+                    private <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+                        // The cast is erased at runtime, so it never fails. The RuntimeException
+                        // return type lets the caller write "throw".
+                        throw (T) thrown;
+                    }
+                });
+                return;
+            }
+        } else {
+            ProgressDialog progressDialog2 = this.progressDialog;
+            if (progressDialog2 != null) {
+                progressDialog2.dismiss();
+                RelativeLayout relativeLayout = mainRelay;
+                if (relativeLayout != null) {
+                    Snackbar.j(relativeLayout, "No Internet Connection", -1).k();
+                    return;
+                } else {
+                    g_2.j("mainrelay");
+                    throw null;
+                }
+            }
+        }
+        g_2.j("pDialog");
+        throw null;
+    }
+
+    /**
+     * Throws instead of returning null, so callers can use the view directly.
+     */
+    public final SwipeRefreshLayout getSwipeRefreshLayout() {
+        SwipeRefreshLayout swipeRefreshLayout = this.swipeRefreshLayout;
+        if (swipeRefreshLayout != null) {
+            return swipeRefreshLayout;
+        }
+        g_2.j("mSwipeRefreshLayout");
+        throw null;
+    }
+
+    /**
+     * Same contract as getSwipeRefreshLayout. Callbacks depend on onCreate having assigned the
+     * dialog.
+     */
+    public final ProgressDialog getProgressDialog() {
+        ProgressDialog progressDialog = this.progressDialog;
+        if (progressDialog != null) {
+            return progressDialog;
+        }
+        g_2.j("pDialog");
+        throw null;
+    }
+
+    public final ArrayList<Transaction> transactions = new ArrayList<>();
+
+    public ImageView otherButton;
+
+    public RecyclerView rvTransaction;
+
+    public String walletAmount = "";
+
+    public String transactionAmount = "";
+
+    public String transferPointStatus = "";
+
+    public String withdrawStatus = "";
+
+    public String transactionType = "";
+}
