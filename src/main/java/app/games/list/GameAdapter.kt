@@ -15,7 +15,7 @@ import app.bidding.model.GameResult
 import com.e.ParasMatka.R
 import com.e.ParasMatka.calendar
 import com.romainpiel.shimmer.ShimmerTextView
-import h.f.a.b
+import com.romainpiel.shimmer.Shimmer
 
 /**
  * Lists game rows. When status is "0", tapping a row's play area does nothing, and context must be
@@ -71,7 +71,7 @@ class GameAdapter(val context: Context, val results:ArrayList<GameResult>, val s
         gameHolder.openTime.text = "Open: "+results[position].openTime
         gameHolder.closeTime.text = "Close: "+results[position].closeTime
 
-        b().a(gameHolder.title)
+        Shimmer().start(gameHolder.title)
 
         // Each non-empty result must be at least five characters, or substring throws. The open
         // result shows indices 0-2 and 4, with "-" in place of index 3. The close result shows

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.bidding.model.StarLineResult
 import com.e.ParasMatka.R
 import com.romainpiel.shimmer.ShimmerTextView
-import h.f.a.b
+import com.romainpiel.shimmer.Shimmer
 
 class StarLineAdapter(val context: Context, val results:ArrayList<StarLineResult>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -46,7 +46,7 @@ class StarLineAdapter(val context: Context, val results:ArrayList<StarLineResult
 
         starLineHolder.title.text = results[position].title
 
-        b().a(starLineHolder.title)
+        Shimmer().start(starLineHolder.title)
 
         // This condition reduces to openResult being empty, so the close result never affects it.
         // Example: open "" with close "123-4" still shows the placeholders.

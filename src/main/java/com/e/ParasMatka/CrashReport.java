@@ -11,7 +11,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.bidding.ErrorButtonClickListener;
 
-import g.a.a.c;
+import cat.ereza.customactivityoncrash.CustomActivityOnCrash;
+import cat.ereza.customactivityoncrash.config.CaocConfig;
 
 /**
  * Screen that shows error details, a report button and a restart button. The details text is
@@ -29,7 +30,7 @@ public class CrashReport extends AppCompatActivity {
 
         errorButton = (Button) findViewById(R.id.errorbtn);
         TextView textView = (TextView) findViewById(R.id.error_details);
-        textView.setText(c.d(getIntent()));
+        textView.setText(CustomActivityOnCrash.getStackTraceFromIntent(getIntent()));
         textView.setVisibility(View.GONE);
 
         // Whether the Gmail app is installed
@@ -50,7 +51,7 @@ public class CrashReport extends AppCompatActivity {
 
         Button restart_button = (Button) findViewById(R.id.restart_button);
 
-       final g.a.a.e.a crash =  c.c(getIntent());
+       final CaocConfig crash =  CustomActivityOnCrash.getConfigFromIntent(getIntent());
 
 
         // The listener gets the Gmail flag, so what a tap does can depend on whether that app is
@@ -59,11 +60,11 @@ public class CrashReport extends AppCompatActivity {
 
         // Restart is only labelled and wired when this field is set. Otherwise the button keeps
         // its layout text and taps do nothing.
-        if (crash.b != null) {
+        if (crash.getRestartActivityClass() != null) {
             restart_button.setText("Restart App");
             restart_button.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
-                    c.f(CrashReport.this, crash);
+                    CustomActivityOnCrash.restartApplication(CrashReport.this, crash);
                 }
             });
         } else {

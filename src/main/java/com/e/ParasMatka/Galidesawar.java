@@ -25,8 +25,7 @@ import com.google.gson.JsonObject;
 import app.bidding.GalidesawarCallback;
 import app.bidding.list.GameResultAdapter;
 import app.bidding.model.GameResult;
-import app.network.api.ApiClient;
-import app.network.api.util.Connectivity;
+import app.network.ApiClient;
 
 import java.util.ArrayList;
 
@@ -110,7 +109,7 @@ public final class Galidesawar extends AppCompatActivity {
         this.progressDialog = progressDialog;
         // The dialog is hidden right away and shown again only when a request is actually sent.
         progressDialog.dismiss();
-        if (Connectivity.isConnected(this)) {
+        if (ApiClient.isConnected(this)) {
             ProgressDialog progressDialog2 = this.progressDialog;
             progressDialog2.show();
             JsonObject c = new JsonObject();
@@ -167,7 +166,7 @@ public final class Galidesawar extends AppCompatActivity {
      * Offline it only hides the dialog and shows a snackbar.
      */
     public final void loadResults() {
-        if (Connectivity.isConnected(this)) {
+        if (ApiClient.isConnected(this)) {
             ProgressDialog progressDialog2 = this.progressDialog;
             progressDialog2.show();
             JsonObject c = new JsonObject();

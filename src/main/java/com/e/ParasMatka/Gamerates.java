@@ -17,8 +17,7 @@ import com.google.android.material.snackbar.Snackbar;
 import com.google.gson.JsonObject;
 
 import app.bidding.GameRatesCallback;
-import app.network.api.ApiClient;
-import app.network.api.util.Connectivity;
+import app.network.ApiClient;
 
 /**
  * Game rates screen. GameRatesCallback receives this activity, and the text fields and
@@ -92,7 +91,7 @@ public final class Gamerates extends AppCompatActivity {
         // The dialog is hidden immediately and shown again only when the request is sent below.
         progressDialog.dismiss();
 
-        if (Connectivity.isConnected(this)) {
+        if (ApiClient.isConnected(this)) {
             ProgressDialog progressDialog2 = this.progressDialog;
             progressDialog2.show();
             JsonObject c = new JsonObject();

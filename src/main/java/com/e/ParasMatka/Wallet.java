@@ -19,22 +19,23 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.snackbar.Snackbar;
 
-import f.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.bidding.WalletStatusCallback;
 import app.bidding.model.Transaction;
 import app.network.ApiClient;
 import app.util.ToastHelper;
-import h.e.b.r;
+import com.google.gson.JsonObject;
 
-import i.n.c.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import j.z;
+import okhttp3.OkHttpClient;
 
 import java.util.ArrayList;
 
-import l.d;
-import l.f_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import org.json.JSONObject;
 
@@ -43,7 +44,7 @@ import org.json.JSONObject;
  * buttons. The transfer and withdraw actions are chosen once, from stored flags, when the screen
  * is created.
  */
-public final class Wallet extends h_2 {
+public final class Wallet extends AppCompatActivity {
 
     public SwipeRefreshLayout swipeRefreshLayout;
 
@@ -68,65 +69,65 @@ public final class Wallet extends h_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_wallet);
         View findViewById = findViewById(R.id.swipeToRefresh);
-        g_2.d(findViewById,
+        Intrinsics.checkNotNullExpressionValue(findViewById,
                 "findViewById(R.id.swipeToRefresh)");
         this.swipeRefreshLayout = (
                 SwipeRefreshLayout) findViewById;
         SwipeRefreshLayout swipeRefreshLayout = this.swipeRefreshLayout;
         if (swipeRefreshLayout == null) {
-            g_2.j("mSwipeRefreshLayout");
+            Intrinsics.throwUninitializedPropertyAccessException("mSwipeRefreshLayout");
             throw null;
         }
         swipeRefreshLayout.setColorSchemeResources(
                 R.color.black);
         SwipeRefreshLayout swipeRefreshLayout2 = this.swipeRefreshLayout;
         if (swipeRefreshLayout2 == null) {
-            g_2.j("mSwipeRefreshLayout");
+            Intrinsics.throwUninitializedPropertyAccessException("mSwipeRefreshLayout");
             throw null;
         }
         swipeRefreshLayout2.setColorSchemeResources(
                 R.color.black);
         SwipeRefreshLayout swipeRefreshLayout3 = this.swipeRefreshLayout;
         if (swipeRefreshLayout3 == null) {
-            g_2.j("mSwipeRefreshLayout");
+            Intrinsics.throwUninitializedPropertyAccessException("mSwipeRefreshLayout");
             throw null;
         }
         swipeRefreshLayout3.setRefreshing(
                 false);
         String str = "findViewById(R.id.rvtransaction)";
         View findViewById2 = findViewById(R.id.rvtransaction);
-        g_2.d(findViewById2, str);
+        Intrinsics.checkNotNullExpressionValue(findViewById2, str);
         RecyclerView rvtransaction = (RecyclerView) findViewById2;
         this.rvTransaction = rvtransaction;
         // Item changes do not resize the list itself.
         rvtransaction.setHasFixedSize(true);
         RecyclerView rvtransaction2 = this.rvTransaction;
         if (rvtransaction2 != null) {
-            rvtransaction2.setLayoutManager(new LinearLayoutManager(
+            rvtransaction2.setLayoutManager(new LinearLayoutManager(this,
                     1,
                     false));
             String str2 = "findViewById(R.id.imgback)";
             View findViewById3 = findViewById(R.id.imgback);
-            g_2.d(findViewById3, str2);
+            Intrinsics.checkNotNullExpressionValue(findViewById3, str2);
             ImageView imgback = (ImageView) findViewById3;
             this.backButton = imgback;
             imgback.setOnClickListener(
                     new WalletClickListener(0, this));
             String str3 = "findViewById(R.id.transferkaicon)";
             View findViewById4 = findViewById(R.id.transferkaicon);
-            g_2.d(findViewById4, str3);
+            Intrinsics.checkNotNullExpressionValue(findViewById4, str3);
             this.transferButton = (ImageView) findViewById4;
             String str4 = "findViewById(R.id.atmkaicon)";
             View findViewById5 = findViewById(R.id.atmkaicon);
-            g_2.d(findViewById5, str4);
+            Intrinsics.checkNotNullExpressionValue(findViewById5, str4);
             withdrawButton = (ImageView) findViewById5;
             String str5 = "findViewById(R.id.addpointsrelay)";
             View findViewById6 = findViewById(R.id.addpointsrelay);
-            g_2.d(findViewById6, str5);
+            Intrinsics.checkNotNullExpressionValue(findViewById6, str5);
             topUpButton = (AppCompatButton) findViewById6;
             String str6 = "findViewById(R.id.bankkaicon)";
             View findViewById7 = findViewById(R.id.bankkaicon);
-            g_2.d(findViewById7, str6);
+            Intrinsics.checkNotNullExpressionValue(findViewById7, str6);
             otherButton = (ImageView) findViewById7;
             AppCompatButton appCompatButton = topUpButton;
             if (appCompatButton != null) {
@@ -134,12 +135,12 @@ public final class Wallet extends h_2 {
                         new WalletClickListener(1, this));
                 String str7 = "findViewById(R.id.tvbalance)";
                 View findViewById8 = findViewById(R.id.tvbalance);
-                g_2.d(findViewById8, str7);
+                Intrinsics.checkNotNullExpressionValue(findViewById8, str7);
                 TextView tvbalance = (TextView) findViewById8;
                 this.balanceText = tvbalance;
                 String str8 = "findViewById(R.id.mainrelaywallet)";
                 View findViewById9 = findViewById(R.id.mainrelaywallet);
-                g_2.d(findViewById9, str8);
+                Intrinsics.checkNotNullExpressionValue(findViewById9, str8);
                 RelativeLayout mainrelaywallet = (RelativeLayout) findViewById9;
                 this.mainRelay = mainrelaywallet;
                 String str9 = "getSharedPreferences(\"My\u2026f\", Context.MODE_PRIVATE)";
@@ -148,8 +149,8 @@ public final class Wallet extends h_2 {
                 SharedPreferences getshared = getSharedPreferences(
                         "MyPrf",
                         0);
-                g_2.d(getshared, str9);
-                g_2.e(this, "mContext");
+                Intrinsics.checkNotNullExpressionValue(getshared, str9);
+                Intrinsics.checkNotNullParameter(this, "mContext");
                 // The dialog is shown, styled and then dismissed right away. What matters is that
                 // it is assigned to the field, because loadWallet and both response handlers throw
                 // a NullPointerException when progressDialog is still null.
@@ -162,7 +163,7 @@ public final class Wallet extends h_2 {
                     // on the response and no-network paths.
                     progressDialog.setCancelable(false);
                     Window window = progressDialog.getWindow();
-                    g_2.c(window);
+                    Intrinsics.checkNotNull(window);
                     // A colour of 0 is fully transparent, so only layout_progress is visible and
                     // not the default dialog frame.
                     window.setBackgroundDrawable(new ColorDrawable(0));
@@ -193,17 +194,17 @@ public final class Wallet extends h_2 {
                     WalletClickListener walletClickListener;
                     // Only the value "1" maps to action 3, which opens the transfer screen. A null
                     // flag or any other value maps to action 4, which shows the refusal toast.
-                    if (g_2.a(transferPointStatus, "1")) {
+                    if (Intrinsics.areEqual(transferPointStatus, "1")) {
                         imageView2 = transferButton;
                         if (imageView2 == null) {
-                            g_2.j("transferbtn");
+                            Intrinsics.throwUninitializedPropertyAccessException("transferbtn");
                             throw null;
                         }
                         walletClickListener = new WalletClickListener(3, this);
                     } else {
                         imageView2 = transferButton;
                         if (imageView2 == null) {
-                            g_2.j("transferbtn");
+                            Intrinsics.throwUninitializedPropertyAccessException("transferbtn");
                             throw null;
                         }
                         walletClickListener = new WalletClickListener(4, this);
@@ -215,10 +216,10 @@ public final class Wallet extends h_2 {
                     // Same rule for withdrawing: "1" maps to action 5, which opens the screen.
                     // Anything else, including a missing key, maps to action 6, which shows the
                     // time-window toast.
-                    if (g_2.a(withdrawStatus, "1")) {
+                    if (Intrinsics.areEqual(withdrawStatus, "1")) {
                         imageView3 = withdrawButton;
                         if (imageView3 == null) {
-                            g_2.j(
+                            Intrinsics.throwUninitializedPropertyAccessException(
                                     "btndraw");
                             throw null;
                         }
@@ -226,7 +227,7 @@ public final class Wallet extends h_2 {
                     } else {
                         imageView3 = withdrawButton;
                         if (imageView3 == null) {
-                            g_2.j(
+                            Intrinsics.throwUninitializedPropertyAccessException(
                                     "btndraw");
                             throw null;
                         }
@@ -245,9 +246,9 @@ public final class Wallet extends h_2 {
                             // A pull starts a fresh balance request. The response handler clears
                             // the indicator once it has parsed a body.
                             swipeRefreshLayout4.setOnRefreshListener(
-                                    new SwipeRefreshLayout.h_2() {
+                                    new SwipeRefreshLayout.OnRefreshListener() {
                                         @Override
-                                        public final void a() {
+                                        public final void onRefresh() {
                                             loadWallet();
                                             getSwipeRefreshLayout().setRefreshing(
                                                     true);
@@ -261,19 +262,19 @@ public final class Wallet extends h_2 {
                                     this)) {
                                 ProgressDialog progressDialog3 = this.progressDialog;
                                 if (progressDialog3 != null) {
-                                    r createParams = ToastHelper.createParams(
+                                    JsonObject createParams = ToastHelper.createParams(
                                             progressDialog3);
-                                    z client = ApiClient.client;
+                                    OkHttpClient client = ApiClient.client;
                                     // Both endpoints take the same two parameters, app_key and
                                     // user_id.
-                                    createParams.c("app_key", "YOUR_APP_KEY");
-                                    createParams.c("user_id",
+                                    createParams.addProperty("app_key", "YOUR_APP_KEY");
+                                    createParams.addProperty("user_id",
                                             userId);
                                     ApiClient.apiService.getWalletStatus(
-                                            createParams).w(new WalletStatusCallback(this));
+                                            createParams).enqueue(new WalletStatusCallback(this));
                                     return;
                                 }
-                                g_2.j("pDialog");
+                                Intrinsics.throwUninitializedPropertyAccessException("pDialog");
                                 throw null;
                             } else {
                                 ProgressDialog progressDialog4 = this.progressDialog;
@@ -281,35 +282,35 @@ public final class Wallet extends h_2 {
                                     progressDialog4.dismiss();
                                     RelativeLayout relativeLayout = mainRelay;
                                     if (relativeLayout != null) {
-                                        Snackbar.j(
+                                        Snackbar.make(
                                                 relativeLayout, "No Internet Connection",
-                                                -1).k();
+                                                -1).show();
                                         return;
                                     }
-                                    g_2.j("mainrelay");
+                                    Intrinsics.throwUninitializedPropertyAccessException("mainrelay");
                                     throw null;
                                 }
-                                g_2.j("pDialog");
+                                Intrinsics.throwUninitializedPropertyAccessException("pDialog");
                                 throw null;
                             }
                         } else {
-                            g_2.j("mSwipeRefreshLayout");
+                            Intrinsics.throwUninitializedPropertyAccessException("mSwipeRefreshLayout");
                             throw null;
                         }
                     } else {
-                        g_2.j("pDialog");
+                        Intrinsics.throwUninitializedPropertyAccessException("pDialog");
                         throw null;
                     }
                 } else {
-                    g_2.j("otherbtn");
+                    Intrinsics.throwUninitializedPropertyAccessException("otherbtn");
                     throw null;
                 }
             } else {
-                g_2.j("topuprelay");
+                Intrinsics.throwUninitializedPropertyAccessException("topuprelay");
                 throw null;
             }
         } else {
-            g_2.j("rvtransaction");
+            Intrinsics.throwUninitializedPropertyAccessException("rvtransaction");
             throw null;
         }
     }
@@ -322,22 +323,22 @@ public final class Wallet extends h_2 {
         if (ApiClient.NetworkUtil.isConnected(this)) {
             ProgressDialog progressDialog = this.progressDialog;
             if (progressDialog != null) {
-                r createParams = ToastHelper.createParams(progressDialog);
-                z client = ApiClient.client;
-                createParams.c("app_key", "YOUR_APP_KEY");
-                createParams.c("user_id", userId);
-                ApiClient.apiService.getWalletBalance(createParams).w(new f_2<r>() {
+                JsonObject createParams = ToastHelper.createParams(progressDialog);
+                OkHttpClient client = ApiClient.client;
+                createParams.addProperty("app_key", "YOUR_APP_KEY");
+                createParams.addProperty("user_id", userId);
+                ApiClient.apiService.getWalletBalance(createParams).enqueue(new Callback<JsonObject>() {
 
                     @Override
-                    public void b(d<r> call, l.a0<r> response) {
+                    public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                         Wallet wallet;
                         String str;
                         try {
                             // Only a response that passes this check is parsed. Every other
                             // response shows a toast instead.
                             if (ToastHelper.checkResponse(call, "call", response, "response")) {
-                                r body = response.b;
-                                g_2.c(body);
+                                JsonObject body = response.body();
+                                Intrinsics.checkNotNull(body);
                                 // The body is rebuilt from its string form. A missing key makes
                                 // getString throw JSONException, which sneakyThrow passes out of
                                 // the callback unchanged.
@@ -346,7 +347,7 @@ public final class Wallet extends h_2 {
                                         false);
                                 // org.json's getString turns a boolean into text, so both true and
                                 // "true" in the response pass this check.
-                                if (g_2.a(jsob.getString("status"), "true")) {
+                                if (Intrinsics.areEqual(jsob.getString("status"), "true")) {
                                     getProgressDialog().dismiss();
                                     // The raw amount string is kept in walletAmount before it is
                                     // formatted for display.
@@ -356,7 +357,7 @@ public final class Wallet extends h_2 {
                                     // keeps the listener that onCreate chose from preferences.
                                     String string = jsob.getString(
                                             "transfer_point_status");
-                                    g_2.d(string, "jsob.getString(\"transfer_point_status\")");
+                                    Intrinsics.checkNotNullExpressionValue(string, "jsob.getString(\"transfer_point_status\")");
                                     // These three values are discarded, but getString still throws
                                     // when a key is absent, so a successful response must include
                                     // all of them.
@@ -368,7 +369,7 @@ public final class Wallet extends h_2 {
                                         ToastHelper.setBalanceText(new StringBuilder(), walletAmount, "  .Pts", textView);
                                         return;
                                     }
-                                    g_2.j("tvbalance");
+                                    Intrinsics.throwUninitializedPropertyAccessException("tvbalance");
                                     throw null;
                                 } else {
                                     getProgressDialog().dismiss();
@@ -377,14 +378,14 @@ public final class Wallet extends h_2 {
                                         ToastHelper.showSnackbar(jsob, "msg", relativeLayout, -1);
                                         return;
                                     }
-                                    g_2.j("mainrelay");
+                                    Intrinsics.throwUninitializedPropertyAccessException("mainrelay");
                                     throw null;
                                 }
                             } else {
                                 getProgressDialog().dismiss();
                                 // Status 500 gets its own message. Any other failing code, for
                                 // example 404, gets the generic one.
-                                if (response.a.e == 500) {
+                                if (response.code() == 500) {
                                     wallet = Wallet.this;
                                     str = "Internal server error";
                                 } else {
@@ -401,9 +402,9 @@ public final class Wallet extends h_2 {
                     }
 
                     @Override
-                    public void a(d<r> call, Throwable t) {
-                        g_2.e(call, "call");
-                        g_2.e(t, "t");
+                    public void onFailure(Call<JsonObject> call, Throwable t) {
+                        Intrinsics.checkNotNullParameter(call, "call");
+                        Intrinsics.checkNotNullParameter(t, "t");
                         // A network failure dismisses the dialog but leaves the swipe indicator as
                         // it was.
                         getProgressDialog().dismiss();
@@ -425,15 +426,15 @@ public final class Wallet extends h_2 {
                 progressDialog2.dismiss();
                 RelativeLayout relativeLayout = mainRelay;
                 if (relativeLayout != null) {
-                    Snackbar.j(relativeLayout, "No Internet Connection", -1).k();
+                    Snackbar.make(relativeLayout, "No Internet Connection", -1).show();
                     return;
                 } else {
-                    g_2.j("mainrelay");
+                    Intrinsics.throwUninitializedPropertyAccessException("mainrelay");
                     throw null;
                 }
             }
         }
-        g_2.j("pDialog");
+        Intrinsics.throwUninitializedPropertyAccessException("pDialog");
         throw null;
     }
 
@@ -445,7 +446,7 @@ public final class Wallet extends h_2 {
         if (swipeRefreshLayout != null) {
             return swipeRefreshLayout;
         }
-        g_2.j("mSwipeRefreshLayout");
+        Intrinsics.throwUninitializedPropertyAccessException("mSwipeRefreshLayout");
         throw null;
     }
 
@@ -458,7 +459,7 @@ public final class Wallet extends h_2 {
         if (progressDialog != null) {
             return progressDialog;
         }
-        g_2.j("pDialog");
+        Intrinsics.throwUninitializedPropertyAccessException("pDialog");
         throw null;
     }
 

@@ -23,7 +23,7 @@ public final class WalletClickListener implements View.OnClickListener {
         Intent intent;
         switch(this.action) {
             case 0:
-                ((Wallet)this.activity).f_4.a();
+                ((Wallet)this.activity).getOnBackPressedDispatcher().onBackPressed();
                 break;
             case 1:
                 intent = new Intent((Wallet)this.activity, AddFunds.class);

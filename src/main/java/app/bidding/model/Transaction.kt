@@ -1,0 +1,4 @@
+package app.bidding.model
+
+/** A wallet transaction: Wallet keeps a list of them, which nothing fills yet. */
+class Transaction
