@@ -1,6 +1,13 @@
 package app
 
+import android.app.Activity
+import android.net.ConnectivityManager
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import org.robolectric.RuntimeEnvironment
 import app.network.ApiClient
 import org.junit.After
 import org.junit.Before
@@ -26,6 +33,30 @@ abstract class ServerTest {
     }
 
     fun user(id: String = "1") = stub.data.getAsJsonObject("users").getAsJsonObject(id)
+
+    /** Stores the signed-in user, as the start does. */
+    fun signIn(id: String) {
+        prefs().edit().putString("user_id", id).commit()
+    }
+
+    fun prefs() = RuntimeEnvironment.getApplication().getSharedPreferences("MyPrf", 0)
+
+    fun offline() {
+        val manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        shadowOf(manager).setActiveNetworkInfo(null)
+    }
+
+    fun enter(activity: Activity, id: Int, text: String) {
+        activity.findViewById<EditText>(id).setText(text)
+    }
+
+    /** Whether the screen shows [text], as a snackbar does. */
+    fun shows(activity: Activity, text: String): Boolean {
+        shadowOf(Looper.getMainLooper()).idle()
+        fun find(view: View): Boolean = (view is TextView && view.text.toString() == text) ||
+            (view is ViewGroup && (0 until view.childCount).any { find(view.getChildAt(it)) })
+        return find(activity.window.decorView)
+    }
 
     /** Runs the main looper until the replies under way make [done] true. */
     fun waitFor(done: () -> Boolean) {
