@@ -1,6 +1,8 @@
 package app
 
 import android.os.Looper
+import android.view.ViewGroup
+import android.webkit.WebView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.network.ApiClient
 import com.e.ParasMatka.Galidesawar
@@ -84,7 +86,11 @@ class RatesAndDesawarTest : ServerTest() {
             val started = shadowOf(screen).nextStartedActivity
             assertEquals(target.name, started.component!!.className)
             if (target == webviewdesawar::class.java) {
-                assertTrue(started.getStringExtra("desawarcharturl")!!.endsWith("/galidesawar_chart"))
+                val url = started.getStringExtra("desawarcharturl")!!
+                assertTrue(url.endsWith("/galidesawar_chart"))
+                val chart = Robolectric.buildActivity(webviewdesawar::class.java, started).setup().get()
+                val webView = chart.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as WebView
+                assertEquals(url, shadowOf(webView).lastLoadedUrl)
             }
         }
     }
