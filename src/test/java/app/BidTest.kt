@@ -11,6 +11,7 @@ import com.e.ParasMatka.gamebidstarline
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -77,11 +78,14 @@ class BidTest : ServerTest() {
 
     @Test
     fun aTotalAboveTheBalanceIsRefusedAndKept() {
-        val bid = open(gamebidstarline::class.java, "Single Digit")
-        add(bid, "3", "600")
-        submit(bid)
-        waitFor { shows(bid, "Insufficient balance: you have 500 points") }
-        assertEquals(1, bid.bids.size)
+        for (screen in listOf(gamebidstarline::class.java, gamebiddisawar::class.java)) {
+            val bid = open(screen, "Single Digit")
+            add(bid, "3", "600")
+            submit(bid)
+            waitFor { shows(bid, "Insufficient balance: you have 500 points") }
+            assertNull(ShadowDialog.getLatestDialog().findViewById(R.id.playagainbtn))
+            assertEquals(1, bid.bids.size)
+        }
         assertEquals(500, user()["points"].asInt)
     }
 

@@ -24,32 +24,29 @@ class DisawarBidResponseCallback(private val disawarBidActivity: gamebiddisawar)
 
     override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
         if (response.isSuccessful) {
-
-            // The success dialog is shown for any 2xx reply, before status is read. So it also
-            // appears when status is not "true".
-            val activity = disawarBidActivity
-            val dialog = Dialog(activity)
-            val mLayoutInflater = activity.getSystemService(Activity.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-            val mView = mLayoutInflater.inflate(R.layout.dialogsuccesful, null, false)
-
-            if (dialog.window != null) {
-                dialog.window!!.setBackgroundDrawableResource(android.R.color.transparent)
-            }
-
-            mView.background = activity.resources.getDrawable(R.drawable.roundalert)
-
-            dialog.setContentView(mView)
-
-
-            dialog.findViewById<TextView>(R.id.playagainbtn).setOnClickListener(DisawarPlayAgainListener(dialog))
-
-            dialog.show()
-
             // The body is assumed non-null on a 2xx reply. Status is compared as the string
-            // "true".
+            // "true"; only then is the success dialog shown.
             val jsonResponse = response.body()!!.toString()
             val jsonData = JSONObject(jsonResponse)
             if (jsonData.getString("status") == "true") {
+                val activity = disawarBidActivity
+                val dialog = Dialog(activity)
+                val mLayoutInflater = activity.getSystemService(Activity.LAYOUT_INFLATER_SERVICE) as LayoutInflater
+                val mView = mLayoutInflater.inflate(R.layout.dialogsuccesful, null, false)
+
+                if (dialog.window != null) {
+                    dialog.window!!.setBackgroundDrawableResource(android.R.color.transparent)
+                }
+
+                mView.background = activity.resources.getDrawable(R.drawable.roundalert)
+
+                dialog.setContentView(mView)
+
+
+                dialog.findViewById<TextView>(R.id.playagainbtn).setOnClickListener(DisawarPlayAgainListener(dialog))
+
+                dialog.show()
+
                 Snackbar.make(disawarBidActivity.rootLayout(), jsonData.getString("msg"), Snackbar.LENGTH_SHORT).show()
 
                 //bids.clear without updation

@@ -243,15 +243,15 @@ public final class Wallet extends AppCompatActivity {
                         progressDialog2.dismiss();
                         SwipeRefreshLayout swipeRefreshLayout4 = this.swipeRefreshLayout;
                         if (swipeRefreshLayout4 != null) {
-                            // A pull starts a fresh balance request. The response handler clears
-                            // the indicator once it has parsed a body.
+                            // A pull starts a fresh balance request. Every outcome of it, offline
+                            // included, clears the indicator.
                             swipeRefreshLayout4.setOnRefreshListener(
                                     new SwipeRefreshLayout.OnRefreshListener() {
                                         @Override
                                         public final void onRefresh() {
-                                            loadWallet();
                                             getSwipeRefreshLayout().setRefreshing(
                                                     true);
+                                            loadWallet();
                                         }
                                     });
                             // The balance request and the status request below go out together and
@@ -317,7 +317,7 @@ public final class Wallet extends AppCompatActivity {
 
     /**
      * Fetches the balance and writes it into balanceText. This must run only after onCreate has
-     * assigned progressDialog and mainRelay, otherwise a NullPointerException is thrown.
+     * assigned progressDialog, swipeRefreshLayout and mainRelay, otherwise a NullPointerException is thrown.
      */
     public final void loadWallet() {
         if (ApiClient.NetworkUtil.isConnected(this)) {
@@ -383,6 +383,7 @@ public final class Wallet extends AppCompatActivity {
                                 }
                             } else {
                                 getProgressDialog().dismiss();
+                                getSwipeRefreshLayout().setRefreshing(false);
                                 // Status 500 gets its own message. Any other failing code, for
                                 // example 404, gets the generic one.
                                 if (response.code() == 500) {
@@ -405,9 +406,9 @@ public final class Wallet extends AppCompatActivity {
                     public void onFailure(Call<JsonObject> call, Throwable t) {
                         Intrinsics.checkNotNullParameter(call, "call");
                         Intrinsics.checkNotNullParameter(t, "t");
-                        // A network failure dismisses the dialog but leaves the swipe indicator as
-                        // it was.
+                        // A network failure dismisses the dialog and clears the swipe indicator.
                         getProgressDialog().dismiss();
+                        getSwipeRefreshLayout().setRefreshing(false);
                         Toast.makeText(Wallet.this, t.getMessage(), 0).show();
                     }
 
@@ -424,6 +425,7 @@ public final class Wallet extends AppCompatActivity {
             ProgressDialog progressDialog2 = this.progressDialog;
             if (progressDialog2 != null) {
                 progressDialog2.dismiss();
+                getSwipeRefreshLayout().setRefreshing(false);
                 RelativeLayout relativeLayout = mainRelay;
                 if (relativeLayout != null) {
                     Snackbar.make(relativeLayout, "No Internet Connection", -1).show();
