@@ -1,5 +1,6 @@
 package app.bidding
 
+import android.content.Context
 import android.view.View
 import android.widget.Toast
 import com.e.ParasMatka.Profile
@@ -25,7 +26,7 @@ class ProfileUpdateCallback(private val profileActivity: Profile) : Callback<Jso
 
                 // Only the name is stored locally. It is taken from the input field, not from the
                 // reply.
-                val settings = profileActivity.getSharedPreferences("MyPrf", 0)
+                val settings = profileActivity.getSharedPreferences("MyPrf", Context.MODE_PRIVATE)
                 val editor = settings.edit()
                 editor.putString("user_name", profileActivity.nameInput().text.toString().trim())
                 editor.apply()

@@ -1,6 +1,7 @@
 package app.bidding
 
 import android.app.Dialog
+import android.content.Context
 import android.util.Log
 import android.view.View
 import app.network.ApiClient
@@ -37,7 +38,7 @@ class StarlineBidSubmitListener(private val activity: gamebidstarline, private v
         masterObject.addProperty("totalbit", activity.totalBid)
         // The total and game name are saved under "MyPrf" before the connection check, so they are
         // stored even when nothing is sent or the call later fails.
-        val settings = activity.getSharedPreferences("MyPrf", 0)
+        val settings = activity.getSharedPreferences("MyPrf", Context.MODE_PRIVATE)
         val editor = settings.edit()
         editor.putString("Totalbits", activity.totalBid)
         editor.putString("starlinegamename", activity.gameName)

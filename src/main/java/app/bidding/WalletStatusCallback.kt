@@ -1,5 +1,6 @@
 package app.bidding
 
+import android.content.Context
 import com.e.ParasMatka.Wallet
 import org.json.JSONObject
 
@@ -10,7 +11,7 @@ class WalletStatusCallback(private val screen: Wallet) : ReplyCallback(screen, s
     override fun onStatusTrue(reply: JSONObject) {
         screen.transferPointStatus = reply.getString("transfer_point_status")
         screen.withdrawStatus = reply.getString("withdrawstatus")
-        screen.getSharedPreferences("MyPrf", 0).edit()
+        screen.getSharedPreferences("MyPrf", Context.MODE_PRIVATE).edit()
             .putString("transfer_point_status", screen.transferPointStatus)
             .putString("withdrawstatus", screen.withdrawStatus)
             .apply()

@@ -3,6 +3,7 @@ package com.e.ParasMatka;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
@@ -101,8 +102,8 @@ public final class Galidesawar extends AppCompatActivity {
             progressDialog.show();
             progressDialog.setCancelable(false);
             Window window = progressDialog.getWindow();
-            // Colour 0 is fully transparent, so only the custom progress layout is visible.
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            // A transparent background, so only the custom progress layout is visible.
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             progressDialog.setContentView(R.layout.layout_progress);
         } catch (Exception e) {
         }
@@ -122,9 +123,8 @@ public final class Galidesawar extends AppCompatActivity {
             ProgressDialog progressDialog3 = this.progressDialog;
             progressDialog3.dismiss();
             RelativeLayout relativeLayout = this.mainRelay;
-            // -1 is Snackbar.LENGTH_SHORT. Offline, no request is sent and the dialog stays
-            // hidden.
-            Snackbar.make(relativeLayout, "No Internet Connection", -1).show();
+            // Offline, no request is sent and the dialog stays hidden.
+            Snackbar.make(relativeLayout, "No Internet Connection", Snackbar.LENGTH_SHORT).show();
         }
 
         SwipeRefreshLayout swipeRefreshLayout = this.swipeRefresh;
@@ -155,10 +155,9 @@ public final class Galidesawar extends AppCompatActivity {
         AppCompatButton appCompatButton3 = this.winHistoryButton;
         appCompatButton3.setOnClickListener(new NavigationClickListener(3, this));
         RecyclerView recyclerView = this.recyclerView;
-        // 1 is vertical orientation for both the divider and the layout manager.
-        recyclerView.addItemDecoration(new DividerItemDecoration(this, 1));
+        recyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         RecyclerView recyclerView2 = this.recyclerView;
-        recyclerView2.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        recyclerView2.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
     }
 
     /**
@@ -215,9 +214,9 @@ public final class Galidesawar extends AppCompatActivity {
                         } else {
                             Galidesawar.this.getProgressDialog().dismiss();
                             Galidesawar galidesawar = Galidesawar.this;
-                            // 0 is Toast.LENGTH_SHORT. Only 500 gets its own text; every other
-                            // unsuccessful code gets the general message.
-                            Toast.makeText(galidesawar, response.code() == 500 ? "Internal server error" : "Server has encountered a problem and needs to close. We are sorry for the inconvenience.", 0).show();
+                            // Only 500 gets its own text; every other unsuccessful code gets the
+                            // general message.
+                            Toast.makeText(galidesawar, response.code() == 500 ? "Internal server error" : "Server has encountered a problem and needs to close. We are sorry for the inconvenience.", Toast.LENGTH_SHORT).show();
                         }
                     } catch (JSONException e) {
                         // Bad JSON is rethrown unchecked from the callback rather than reported in
@@ -229,14 +228,14 @@ public final class Galidesawar extends AppCompatActivity {
                 @Override
                 public void onFailure(Call<JsonObject> call, Throwable t) {
                     Galidesawar.this.getProgressDialog().dismiss();
-                    Toast.makeText(Galidesawar.this, t.getMessage(), 0).show();
+                    Toast.makeText(Galidesawar.this, t.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             });
         } else {
             ProgressDialog progressDialog3 = this.progressDialog;
             progressDialog3.dismiss();
             RelativeLayout relativeLayout = this.mainRelay;
-            Snackbar.make(relativeLayout, "No Internet Connection", -1).show();
+            Snackbar.make(relativeLayout, "No Internet Connection", Snackbar.LENGTH_SHORT).show();
         }
     }
 

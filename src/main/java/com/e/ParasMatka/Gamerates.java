@@ -3,6 +3,7 @@ package com.e.ParasMatka;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
@@ -82,8 +83,8 @@ public final class Gamerates extends AppCompatActivity {
             progressDialog.show();
             progressDialog.setCancelable(false);
             Window window = progressDialog.getWindow();
-            // Colour 0 is fully transparent, so only the custom progress layout is visible.
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            // A transparent background, so only the custom progress layout is visible.
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             progressDialog.setContentView(R.layout.layout_progress);
         } catch (Exception e) {
         }
@@ -102,9 +103,8 @@ public final class Gamerates extends AppCompatActivity {
             ProgressDialog progressDialog3 = this.progressDialog;
             progressDialog3.dismiss();
             RelativeLayout relativeLayout = this.mainRelay;
-            // -1 is Snackbar.LENGTH_SHORT. Offline, no request is made and this screen offers no
-            // retry.
-            Snackbar.make(relativeLayout, "No Internet Connection", -1).show();
+            // Offline, no request is made and this screen offers no retry.
+            Snackbar.make(relativeLayout, "No Internet Connection", Snackbar.LENGTH_SHORT).show();
         }
     }
 

@@ -45,12 +45,12 @@ public class MainActivity extends AppCompatActivity {
         open(R.id.btngalidesawar, Galidesawar.class);
         open(R.id.btnprofile, Profile.class);
         RecyclerView games = findViewById(R.id.rvgames);
-        games.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        games.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         RecyclerView starline = findViewById(R.id.rvstarline);
-        starline.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        starline.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         View root = findViewById(R.id.mainrelay);
         if (!ApiClient.isConnected(this)) {
-            Snackbar.make(root, "No Internet Connection", -1).show();
+            Snackbar.make(root, "No Internet Connection", Snackbar.LENGTH_SHORT).show();
             return;
         }
         JsonObject params = new JsonObject();

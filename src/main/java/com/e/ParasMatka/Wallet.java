@@ -1,7 +1,9 @@
 package com.e.ParasMatka;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.util.Log;
@@ -104,7 +106,7 @@ public final class Wallet extends AppCompatActivity {
         RecyclerView rvtransaction2 = this.rvTransaction;
         if (rvtransaction2 != null) {
             rvtransaction2.setLayoutManager(new LinearLayoutManager(this,
-                    1,
+                    RecyclerView.VERTICAL,
                     false));
             String str2 = "findViewById(R.id.imgback)";
             View findViewById3 = findViewById(R.id.imgback);
@@ -144,11 +146,10 @@ public final class Wallet extends AppCompatActivity {
                 RelativeLayout mainrelaywallet = (RelativeLayout) findViewById9;
                 this.mainRelay = mainrelaywallet;
                 String str9 = "getSharedPreferences(\"My\u2026f\", Context.MODE_PRIVATE)";
-                // Mode 0 is Context.MODE_PRIVATE. The keys read below must match what the rest of
-                // the app writes to "MyPrf".
+                // The keys read below must match what the rest of the app writes to "MyPrf".
                 SharedPreferences getshared = getSharedPreferences(
                         "MyPrf",
-                        0);
+                        Context.MODE_PRIVATE);
                 Intrinsics.checkNotNullExpressionValue(getshared, str9);
                 Intrinsics.checkNotNullParameter(this, "mContext");
                 // The dialog is shown, styled and then dismissed right away. What matters is that
@@ -164,9 +165,9 @@ public final class Wallet extends AppCompatActivity {
                     progressDialog.setCancelable(false);
                     Window window = progressDialog.getWindow();
                     Intrinsics.checkNotNull(window);
-                    // A colour of 0 is fully transparent, so only layout_progress is visible and
+                    // A transparent background, so only layout_progress is visible and
                     // not the default dialog frame.
-                    window.setBackgroundDrawable(new ColorDrawable(0));
+                    window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     progressDialog.setContentView(R.layout.layout_progress);
                 } catch (Exception e) {
                     // failures while styling the dialog are ignored
@@ -284,7 +285,7 @@ public final class Wallet extends AppCompatActivity {
                                     if (relativeLayout != null) {
                                         Snackbar.make(
                                                 relativeLayout, "No Internet Connection",
-                                                -1).show();
+                                                Snackbar.LENGTH_SHORT).show();
                                         return;
                                     }
                                     Intrinsics.throwUninitializedPropertyAccessException("mainrelay");
@@ -393,8 +394,7 @@ public final class Wallet extends AppCompatActivity {
                                     wallet = Wallet.this;
                                     str = "Server has encountered a problem and needs to close. We are sorry for the inconvenience.";
                                 }
-                                // A duration of 0 is Toast.LENGTH_SHORT.
-                                Toast.makeText(wallet, str, 0).show();
+                                Toast.makeText(wallet, str, Toast.LENGTH_SHORT).show();
                                 return;
                             }
                         } catch (Throwable thrown) {
@@ -409,7 +409,7 @@ public final class Wallet extends AppCompatActivity {
                         // A network failure dismisses the dialog and clears the swipe indicator.
                         getProgressDialog().dismiss();
                         getSwipeRefreshLayout().setRefreshing(false);
-                        Toast.makeText(Wallet.this, t.getMessage(), 0).show();
+                        Toast.makeText(Wallet.this, t.getMessage(), Toast.LENGTH_SHORT).show();
                     }
 
                     // rethrows checked exceptions such as JSONException unchanged
@@ -428,7 +428,7 @@ public final class Wallet extends AppCompatActivity {
                 getSwipeRefreshLayout().setRefreshing(false);
                 RelativeLayout relativeLayout = mainRelay;
                 if (relativeLayout != null) {
-                    Snackbar.make(relativeLayout, "No Internet Connection", -1).show();
+                    Snackbar.make(relativeLayout, "No Internet Connection", Snackbar.LENGTH_SHORT).show();
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("mainrelay");

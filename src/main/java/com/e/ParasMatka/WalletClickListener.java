@@ -40,14 +40,14 @@ public final class WalletClickListener implements View.OnClickListener {
             // Codes 4 and 6 show a refusal instead of opening a screen. Wallet picks them when the
             // stored flag is not "1".
             case 4:
-                Toast.makeText((Wallet)this.activity, (CharSequence)"You are not authorised to transfer points, Please contact to admin", 0).show();
+                Toast.makeText((Wallet)this.activity, "You are not authorised to transfer points, Please contact to admin", Toast.LENGTH_SHORT).show();
                 break;
             case 5:
                 intent = new Intent((Wallet)this.activity, Withdrawfund.class);
                 ((Wallet)this.activity).startActivity(intent);
                 break;
             case 6:
-                Toast.makeText((Wallet)this.activity, (CharSequence)"You can withdraw only in given time", 0).show();
+                Toast.makeText((Wallet)this.activity, "You can withdraw only in given time", Toast.LENGTH_SHORT).show();
                 break;
             // An unknown code throws a NullPointerException, so only codes 0 to 6 are valid.
             default:
