@@ -10,7 +10,6 @@ import com.e.ParasMatka.R
 import com.e.ParasMatka.gamebiddisawar
 import com.google.android.material.snackbar.Snackbar
 import com.google.gson.JsonObject
-import app.bidding.models.disawarbidModel
 import app.games.list.DisawarBidAdapter
 import org.json.JSONObject
 import retrofit2.Call
@@ -54,7 +53,7 @@ class DisawarBidResponseCallback(private val disawarBidActivity: gamebiddisawar)
                 // The bids were cleared just above, so a new adapter over the empty list replaces
                 // the old one and the panel is hidden.
                 disawarBidActivity.bidPanel().visibility = View.GONE
-                disawarBidActivity.disawarbidAdapter = DisawarBidAdapter(disawarBidActivity, disawarBidActivity.bids as ArrayList<disawarbidModel>, "")
+                disawarBidActivity.disawarbidAdapter = DisawarBidAdapter(disawarBidActivity, disawarBidActivity.bids, "")
                 disawarBidActivity.rvadd.setAdapter(disawarBidActivity.disawarbidAdapter)
             }
             else

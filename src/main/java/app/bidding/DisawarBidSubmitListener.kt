@@ -19,9 +19,7 @@ class DisawarBidSubmitListener(private val activity: gamebiddisawar, private val
         val digitsArray = JsonArray()
         // Collect digits
         for (j in activity.bids.indices) {
-            activity.bids[j].digits
             val object2 = JsonObject()
-            activity.bids[j].session
             // Each entry's session is always sent as "Open", whatever the bid holds.
             object2.addProperty("session", "Open")
             object2.addProperty("digits", activity.bids[j].digits)
@@ -41,8 +39,6 @@ class DisawarBidSubmitListener(private val activity: gamebiddisawar, private val
        masterObject.addProperty("session", "Open")
 
         masterObject.add("result", digitsArray)
-
-        //make post request
 
         //make post request
         if (ApiClient.isConnected(activity)) {

@@ -10,7 +10,6 @@ import com.e.ParasMatka.Game_bid
 import com.e.ParasMatka.R
 import com.google.android.material.snackbar.Snackbar
 import com.google.gson.JsonObject
-import app.bidding.models.BitformModel
 import app.games.list.BitFormAdapter
 import org.json.JSONObject
 import retrofit2.Call
@@ -68,7 +67,7 @@ internal class GameBidResponseCallback(private val gameBidActivity: Game_bid) : 
                 // The bids were already cleared, so the panel is hidden and a new adapter over the
                 // now empty list replaces the old one.
                 gameBidActivity.bidPanel().visibility = View.GONE
-                gameBidActivity.bitFormAdapter = BitFormAdapter(activity, gameBidActivity.bids as ArrayList<BitformModel>, "")
+                gameBidActivity.bitFormAdapter = BitFormAdapter(activity, gameBidActivity.bids, "")
                 gameBidActivity.rvadd.setAdapter(gameBidActivity.bitFormAdapter)
 
             } else {

@@ -22,7 +22,6 @@ class GameBidSubmitListener(private val activity: Game_bid, private val dialog: 
 
         // Collect digits
         for (j in activity.bids.indices) {
-            activity.bids[j].digits
             val object2 = JsonObject()
             sess = activity.bids[j].session
             object2.addProperty("session", activity.bids[j].session)

@@ -21,9 +21,7 @@ class StarlineBidSubmitListener(private val activity: gamebidstarline, private v
 
         // Collect digitsArray
         for (j in activity.bids.indices) {
-            activity.bids[j].digits
             val object2 = JsonObject()
-            activity.bids[j].session
             // Each entry's session is always sent as "Open", whatever the bid itself holds.
             object2.addProperty("session", "Open")
             object2.addProperty("digits", activity.bids[j].digits)

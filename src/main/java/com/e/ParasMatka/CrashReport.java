@@ -28,8 +28,8 @@ public class CrashReport extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_crash_report);
 
-        errorButton = (Button) findViewById(R.id.errorbtn);
-        TextView textView = (TextView) findViewById(R.id.error_details);
+        errorButton = findViewById(R.id.errorbtn);
+        TextView textView = findViewById(R.id.error_details);
         textView.setText(CustomActivityOnCrash.getStackTraceFromIntent(getIntent()));
         textView.setVisibility(View.GONE);
 
