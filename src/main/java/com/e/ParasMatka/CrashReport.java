@@ -49,7 +49,7 @@ public class CrashReport extends AppCompatActivity {
         }
 
 
-        Button restart_button = (Button) findViewById(R.id.restart_button);
+        Button restartButton = findViewById(R.id.restart_button);
 
        final CaocConfig crash =  CustomActivityOnCrash.getConfigFromIntent(getIntent());
 
@@ -61,14 +61,14 @@ public class CrashReport extends AppCompatActivity {
         // Restart is only labelled and wired when this field is set. Otherwise the button keeps
         // its layout text and taps do nothing.
         if (crash.getRestartActivityClass() != null) {
-            restart_button.setText("Restart App");
-            restart_button.setOnClickListener(new View.OnClickListener() {
+            restartButton.setText("Restart App");
+            restartButton.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
                     CustomActivityOnCrash.restartApplication(CrashReport.this, crash);
                 }
             });
         } else {
-            restart_button.setOnClickListener(new View.OnClickListener() {
+            restartButton.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
                 }
             });

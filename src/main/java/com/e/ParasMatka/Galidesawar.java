@@ -83,9 +83,8 @@ public final class Galidesawar extends AppCompatActivity {
         this.doublePanaText = (TextView) findViewById7;
 
         View findViewById8 = findViewById(R.id.swipeToRefresh);
-        SwipeRefreshLayout findViewByIdkk = (SwipeRefreshLayout) findViewById8;
-        this.swipeRefresh = findViewByIdkk;
-        findViewByIdkk.setColorSchemeResources(R.color.blue);
+        this.swipeRefresh = (SwipeRefreshLayout) findViewById8;
+        swipeRefresh.setColorSchemeResources(R.color.blue);
         swipeRefresh.setRefreshing(false);
 
         View findViewById9 = findViewById(R.id.rcvtransaction);
