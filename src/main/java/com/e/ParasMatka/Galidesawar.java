@@ -112,12 +112,12 @@ public final class Galidesawar extends AppCompatActivity {
         if (ApiClient.isConnected(this)) {
             ProgressDialog progressDialog2 = this.progressDialog;
             progressDialog2.show();
-            JsonObject c = new JsonObject();
+            JsonObject params = new JsonObject();
 
             String app_key = "YOUR_APP_KEY";
 
-            c.addProperty("app_key", app_key);
-            ApiClient.apiService.galidesawarGameRates(c).enqueue(new GalidesawarCallback(this));
+            params.addProperty("app_key", app_key);
+            ApiClient.apiService.galidesawarGameRates(params).enqueue(new GalidesawarCallback(this));
         } else {
             ProgressDialog progressDialog3 = this.progressDialog;
             progressDialog3.dismiss();
@@ -167,10 +167,10 @@ public final class Galidesawar extends AppCompatActivity {
         if (ApiClient.isConnected(this)) {
             ProgressDialog progressDialog2 = this.progressDialog;
             progressDialog2.show();
-            JsonObject c = new JsonObject();
+            JsonObject params = new JsonObject();
             String app_key = "YOUR_APP_KEY";
-            c.addProperty("app_key", app_key);
-            ApiClient.apiService.galidesawarResults(c).enqueue(new Callback<JsonObject>() {
+            params.addProperty("app_key", app_key);
+            ApiClient.apiService.galidesawarResults(params).enqueue(new Callback<JsonObject>() {
                 @Override
                 public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                     try {

@@ -95,10 +95,10 @@ public final class Gamerates extends AppCompatActivity {
         if (ApiClient.isConnected(this)) {
             ProgressDialog progressDialog2 = this.progressDialog;
             progressDialog2.show();
-            JsonObject c = new JsonObject();
+            JsonObject params = new JsonObject();
             String app_key = "YOUR_APP_KEY";
-            c.addProperty("app_key", app_key);
-            ApiClient.apiService.gameRates(c).enqueue(new GameRatesCallback(this));
+            params.addProperty("app_key", app_key);
+            ApiClient.apiService.gameRates(params).enqueue(new GameRatesCallback(this));
         } else {
             ProgressDialog progressDialog3 = this.progressDialog;
             progressDialog3.dismiss();
