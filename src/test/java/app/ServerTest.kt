@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import java.time.Duration
 import org.robolectric.RuntimeEnvironment
 import app.network.ApiClient
 import org.junit.After
@@ -23,6 +24,10 @@ abstract class ServerTest {
 
     @Before
     fun startServer() {
+        // Material keeps the snackbar on show in one static manager, which outlives a test here; a
+        // snackbar left by the test before would hold back this test's own.
+        Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager")
+            .apply { isAccessible = true }.set(null, null)
         stub = StubServer(0, "stubs/data.json")
         ApiClient.apiService = ApiClient.create("http://127.0.0.1:${stub.server.address.port}/")
     }
@@ -58,13 +63,13 @@ abstract class ServerTest {
         return find(activity.window.decorView)
     }
 
-    /** Runs the main looper until the replies under way make [done] true. */
+    /** Runs the main looper, its clock kept with the time waited, until the replies under way make [done] true. */
     fun waitFor(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10000
         while (!done()) {
             check(System.currentTimeMillis() < end) { "timed out" }
             Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
         }
     }
 }
