@@ -1,6 +1,7 @@
 package app
 
 import android.app.Activity
+import android.content.Context
 import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
@@ -44,7 +45,7 @@ abstract class ServerTest {
         prefs().edit().putString("user_id", id).commit()
     }
 
-    fun prefs() = RuntimeEnvironment.getApplication().getSharedPreferences("MyPrf", 0)
+    fun prefs() = RuntimeEnvironment.getApplication().getSharedPreferences("MyPrf", Context.MODE_PRIVATE)
 
     fun offline() {
         val manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)

@@ -41,7 +41,7 @@ public class Profile extends AppCompatActivity {
                 params.addProperty("mobile", mobileInput().getText().toString().trim());
                 ApiClient.apiService.updateProfile(params).enqueue(new ProfileUpdateCallback(this));
             } else {
-                Snackbar.make(rootLayout(), "No Internet Connection", -1).show();
+                Snackbar.make(rootLayout(), "No Internet Connection", Snackbar.LENGTH_SHORT).show();
             }
         });
     }

@@ -376,7 +376,7 @@ public final class Wallet extends AppCompatActivity {
                                     getProgressDialog().dismiss();
                                     RelativeLayout relativeLayout = mainRelay;
                                     if (relativeLayout != null) {
-                                        ToastHelper.showSnackbar(jsob, "msg", relativeLayout, -1);
+                                        ToastHelper.showSnackbar(jsob, "msg", relativeLayout, Snackbar.LENGTH_SHORT);
                                         return;
                                     }
                                     Intrinsics.throwUninitializedPropertyAccessException("mainrelay");
